@@ -31,7 +31,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ServerListFragment(val activity: MainActivity) : e.e.b.c.e.e_2(), ApiService.ApiEventListener, FullNativeCloseListener {
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class ServerListFragment(val activity: MainActivity) : BottomSheetDialogFragment(), ApiService.ApiEventListener, FullNativeCloseListener {
     private var loadedCount = 0
     private var retryCount: Int = 0
     /**

@@ -1,7 +1,7 @@
 package com.belnorex.tigonvpn.util;
 
-import e.e.e.a.a;
-import e.e.e.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import java.util.List;
  * Root holder for the three config sections: update, app and ads. Each is null until it is set.
  */
 public class Model {
-    @a
-    @c_2("update")
+    @Expose
+    @SerializedName("update")
     private Update update;
-    @a
-    @c_2("app")
+    @Expose
+    @SerializedName("app")
     private App app;
-    @a
-    @c_2("ads")
+    @Expose
+    @SerializedName("ads")
     private Ads ads;
 
     public Update getUpdate() {
@@ -49,8 +49,8 @@ public class Model {
      */
     public class Ads {
 
-        @a
-        @c_2("adUnits")
+        @Expose
+        @SerializedName("adUnits")
         private AdUnits adUnits;
 
         public AdUnits getAdUnits() {
@@ -67,32 +67,32 @@ public class Model {
      * before reading its fields.
      */
     public class AdUnits {
-        @a
-        @c_2("nativeAfterConnect")
+        @Expose
+        @SerializedName("nativeAfterConnect")
         private NativeAfterConnect nativeAfterConnect;
-        @a
-        @c_2("appOpen")
+        @Expose
+        @SerializedName("appOpen")
         private AppOpen appOpen;
 
-       @a
-        @c_2("telegram")
+       @Expose
+        @SerializedName("telegram")
         private Telegram telegram;
 
-        @a
-        @c_2("webView")
+        @Expose
+        @SerializedName("webView")
         private WebVieww webView;
 
-        @a
-        @c_2("button")
+        @Expose
+        @SerializedName("button")
         private Buttonn button;
-        @a
-        @c_2("afterConnect")
+        @Expose
+        @SerializedName("afterConnect")
         private AfterConnect afterConnect;
-        @a
-        @c_2("disconnect")
+        @Expose
+        @SerializedName("disconnect")
         private Disconnect disconnect;
-        @a
-        @c_2("afterSplash")
+        @Expose
+        @SerializedName("afterSplash")
         private AfterSplash afterSplash;
 
         public Telegram getTelegram() {
@@ -160,14 +160,14 @@ public class Model {
 
     }
     public class NativeAfterConnect {
-        @a
-        @c_2("show")
+        @Expose
+        @SerializedName("show")
         private boolean show;
-        @a
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private String type;
-        @a
-        @c_2("token")
+        @Expose
+        @SerializedName("token")
         private String token;
 
         public boolean getShow() {
@@ -197,11 +197,11 @@ public class Model {
     }
   public class Telegram {
 
-        @a
-        @c_2("show")
+        @Expose
+        @SerializedName("show")
         private boolean show;
-        @a
-        @c_2("url")
+        @Expose
+        @SerializedName("url")
         private String url;
 
         public boolean isShow() {
@@ -223,14 +223,14 @@ public class Model {
     }
     public class Buttonn {
 
-        @a
-        @c_2("show")
+        @Expose
+        @SerializedName("show")
         private boolean show;
-        @a
-        @c_2("text")
+        @Expose
+        @SerializedName("text")
         private String text;
-        @a
-        @c_2("url")
+        @Expose
+        @SerializedName("url")
         private String url;
 
         public boolean isShow() {
@@ -260,11 +260,11 @@ public class Model {
     }
   public class WebVieww {
 
-        @a
-        @c_2("show")
+        @Expose
+        @SerializedName("show")
         private boolean show;
-        @a
-        @c_2("url")
+        @Expose
+        @SerializedName("url")
         private String url;
 
         public boolean isShow() {
@@ -290,27 +290,27 @@ public class Model {
      */
     public class App {
 
-        @a
-        @c_2("appId")
+        @Expose
+        @SerializedName("appId")
         private String appId;
-        @a
-        @c_2("connectionDelay")
+        @Expose
+        @SerializedName("connectionDelay")
         private long connectionDelay;
-        @a
-        @c_2("disconnectDelay")
+        @Expose
+        @SerializedName("disconnectDelay")
         private long disconnectDelay;
-        @a
-        @c_2("splashDelay")
+        @Expose
+        @SerializedName("splashDelay")
         private long splashDelay;
-        @a
-        @c_2("autoDisconnect")
+        @Expose
+        @SerializedName("autoDisconnect")
         private long autoDisconnect;
         /**
          * Stays null, not an empty list, until setServers is called. Check for null before
          * iterating.
          */
-        @a
-        @c_2("servers")
+        @Expose
+        @SerializedName("servers")
         private List<Server> servers = null;
 
         public String getAppId() {
@@ -369,20 +369,20 @@ public class Model {
      */
     public class Server {
 
-        @a
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @a
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
-        @a
-        @c_2("flag")
+        @Expose
+        @SerializedName("flag")
         private String flag;
-        @a
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private String type;
-        @a
-        @c_2("config")
+        @Expose
+        @SerializedName("config")
         private String config;
 
         public String getName() {
@@ -427,14 +427,14 @@ public class Model {
 
     }
     public class AfterSplash {
-        @a
-        @c_2("show")
+        @Expose
+        @SerializedName("show")
         private boolean show;
-        @a
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private String type;
-        @a
-        @c_2("token")
+        @Expose
+        @SerializedName("token")
         private String token;
 
         public boolean getShow() {
@@ -464,20 +464,20 @@ public class Model {
     }
     public class AfterConnect {
 
-        @a
-        @c_2("load")
+        @Expose
+        @SerializedName("load")
         private String load;
-        @a
-        @c_2("show")
+        @Expose
+        @SerializedName("show")
         private boolean show;
-        @a
-        @c_2("url")
+        @Expose
+        @SerializedName("url")
         private String url;
-        @a
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private String type;
-        @a
-        @c_2("token")
+        @Expose
+        @SerializedName("token")
         private String token;
 
         public String getLoad() {
@@ -523,14 +523,14 @@ public class Model {
     }
 
     public class Disconnect {
-        @a
-        @c_2("show")
+        @Expose
+        @SerializedName("show")
         private boolean show;
-        @a
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private String type;
-        @a
-        @c_2("token")
+        @Expose
+        @SerializedName("token")
         private String token;
 
         public boolean getShow() {
@@ -559,11 +559,11 @@ public class Model {
     }
 
     public class AppOpen {
-        @a
-        @c_2("show")
+        @Expose
+        @SerializedName("show")
         private boolean show;
-        @a
-        @c_2("token")
+        @Expose
+        @SerializedName("token")
         private String token;
 
         public boolean getShow() {
@@ -587,20 +587,20 @@ public class Model {
      * value throws NullPointerException on unboxing.
      */
     public class Update {
-        @a
-        @c_2("version")
+        @Expose
+        @SerializedName("version")
         private Integer version;
-        @a
-        @c_2("url")
+        @Expose
+        @SerializedName("url")
         private String url;
-        @a
-        @c_2("desc")
+        @Expose
+        @SerializedName("desc")
         private String desc;
-        @a
-        @c_2("google")
+        @Expose
+        @SerializedName("google")
         private Boolean google;
-        @a
-        @c_2("forced")
+        @Expose
+        @SerializedName("forced")
         private Boolean forced;
 
         public Integer getVersion() {

@@ -72,8 +72,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
          * Reports a result at once without doing any work.
          */
         @Override
-        public ListenableWorker.a doWork() {
-            return new ListenableWorker.a.c_2();
+        public ListenableWorker.Result doWork() {
+            return new ListenableWorker.Result.Success();
         }
     }
 

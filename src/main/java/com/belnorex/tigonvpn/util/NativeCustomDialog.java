@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.belnorex.tigonvpn.AngApplication;
 import com.belnorex.tigonvpn.R;
 
-import d.b.a.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.e.b.b.a.c0.b_2;
 import e.e.b.b.h.a.ba0;
@@ -22,7 +22,7 @@ import e.e.b.b.h.a.ba0;
 /**
  * Full-screen native ad that can only be dismissed after a 5 second countdown.
  */
-public class NativeCustomDialog extends i_2 {
+public class NativeCustomDialog extends AppCompatActivity {
 
     public TextView timer;
     public boolean isTimerFinished = false;

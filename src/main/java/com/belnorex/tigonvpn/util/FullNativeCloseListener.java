@@ -1,0 +1,5 @@
+package com.belnorex.tigonvpn.util;
+
+public interface FullNativeCloseListener {
+    void onNativeClosed();
+}
