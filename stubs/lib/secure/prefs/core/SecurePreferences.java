@@ -51,8 +51,8 @@ public class SecurePreferences {
     }
 
     public int getInt(String name, int defValue) {
-        String stored = preferences.getString(hash(name), null);
-        return stored == null ? defValue : Integer.parseInt(decrypt(stored));
+        String value = getString(name, null);
+        return value == null ? defValue : Integer.parseInt(value);
     }
 
     private String hash(String name) {

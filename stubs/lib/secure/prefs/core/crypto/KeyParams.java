@@ -23,11 +23,11 @@ public class KeyParams {
 
     public static class Builder {
         private final String password;
-        private int keyLength = 256;
-        private int ivLength = 12;
-        private int iterations = 10000;
-        private CipherType cipher = CipherType.AES;
-        private HashType hashAlgorithm = HashType.SHA256;
+        private int keyLength;
+        private int ivLength;
+        private int iterations;
+        private CipherType cipher;
+        private HashType hashAlgorithm;
 
         public Builder(String password) {
             this.password = password;
