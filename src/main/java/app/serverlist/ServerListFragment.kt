@@ -56,11 +56,11 @@ class ServerListFragment(val activity: MainActivity) : BottomSheetDialogFragment
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onError() {
@@ -76,11 +76,12 @@ class ServerListFragment(val activity: MainActivity) : BottomSheetDialogFragment
         var decryptedMessage: String? = null
         val enc = Enc()
         try {
-            // If decryption throws, decryptedMessage stays null and that null is still passed on
-            // to enc.start below.
+            // If decryption throws, the fetch ends as a failed one.
             decryptedMessage = AES.decrypt(encryptedMessage, SplashActivity.aesKey)
         } catch (e: Exception) {
             e.printStackTrace()
+            onFinallyError()
+            return
         }
         enc.start(decryptedMessage, SplashActivity.aesKey)
         // The parsed result is stored in a shared static field that the import loop reads right
@@ -113,7 +114,7 @@ class ServerListFragment(val activity: MainActivity) : BottomSheetDialogFragment
         }
         SplashActivity.model.getApp().getServers().size
         activity.mainViewModel.serverList.size
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
         // A cache as large as the list keeps every row bound, so test results are not lost when
         // rows scroll away.
         bin.recyclerView.setItemViewCacheSize(activity.mainViewModel.serverList.size)
@@ -140,8 +141,8 @@ class ServerListFragment(val activity: MainActivity) : BottomSheetDialogFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registered here and unregistered in onDestroy, so the fragment keeps getting position
-        // events until it is destroyed.
+        // Registered here and unregistered in onDestroyView, so position events reach only a
+        // fragment that has a view.
         EventBus.getDefault().register(this)
 
         bin.recyclerView.setHasFixedSize(true)
@@ -160,10 +161,10 @@ class ServerListFragment(val activity: MainActivity) : BottomSheetDialogFragment
 
 
     override fun onFinallyError() {
-        Toast.makeText(requireContext(), "Unknown Error to get new servers ! please try again.", Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, "Unknown Error to get new servers ! please try again.", Toast.LENGTH_SHORT).show()
         retryCount = 0;
-        requireView().findViewById<LinearLayout>(R.id.llLoading).visibility = View.GONE
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
+        view?.findViewById<LinearLayout>(R.id.llLoading)?.visibility = View.GONE
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.visibility = View.VISIBLE
 
     }
 

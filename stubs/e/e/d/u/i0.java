@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Stand-in for Firebase Cloud Messaging's message (a push service, not rebuilt here): the raw
- * extras, the data map (every extra but "from" and the gcm./google. keys) and the notification.
+ * extras, the data map (every non-null extra but "from" and the gcm./google. keys) and the notification.
  */
 public class i0 {
     private static final String NOTIFICATION_BODY = "gcm.notification.body";
@@ -21,7 +21,7 @@ public class i0 {
     public Map<String, String> p() {
         Map<String, String> data = new HashMap<>();
         for (String key : a.keySet()) {
-            if (!key.equals("from") && !key.startsWith("gcm.") && !key.startsWith("google.")) {
+            if (a.get(key) != null && !key.equals("from") && !key.startsWith("gcm.") && !key.startsWith("google.")) {
                 data.put(key, String.valueOf(a.get(key)));
             }
         }

@@ -42,6 +42,8 @@ public class MessagingTest {
         assertTrue((browser.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         receive("news", "https://example.org/other");
+        receive(null, "https://example.org/other");
+        receive("pop", null);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

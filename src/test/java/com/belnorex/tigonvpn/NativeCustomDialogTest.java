@@ -46,6 +46,15 @@ public class NativeCustomDialogTest {
     }
 
     @Test
+    public void backAfterCountdownClosesWithStatusDone() {
+        NativeCustomDialog dialog = start();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        dialog.onBackPressed();
+        assertTrue(dialog.isFinishing());
+        assertEquals(NativeCustomDialog.STATUS_DONE, shadowOf(dialog).getResultCode());
+    }
+
+    @Test
     public void failedLoadClosesAtOnceWithStatusDone() {
         AdLoader.failLoadsForTest = true;
         try {

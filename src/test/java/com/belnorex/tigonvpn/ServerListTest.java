@@ -65,13 +65,21 @@ public class ServerListTest {
         }
     }
 
-    private ServerListBinding openSheet(int apiPort) {
+    private void startMain(int apiPort) {
         AngApplication.apiService = new ApiService("http://127.0.0.1:" + apiPort + "/");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    private ServerListBinding openSheet(int apiPort) {
+        startMain(apiPort);
         main.findViewById(R.id.btnServers).performClick();
         shadowOf(getMainLooper()).idle();
-        return ((ServerListFragment) main.getSupportFragmentManager().findFragmentByTag("servers")).getBinding();
+        return sheet().getBinding();
+    }
+
+    private ServerListFragment sheet() {
+        return (ServerListFragment) main.getSupportFragmentManager().findFragmentByTag("servers");
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
@@ -123,9 +131,12 @@ public class ServerListTest {
 
     @Test
     public void fetchThatFailsOnceThenSucceedsListsServers() throws Exception {
-        int port = freePort();
+        ServerSocket silent = new ServerSocket(0);
+        int port = silent.getLocalPort();
         ServerListBinding bin = openSheet(port);
-        // The first fetch has failed once its answer waits on the main looper.
+        // The first fetch waits on a port that takes connections but never answers; closing it
+        // fails that fetch, whose answer then waits on the main looper.
+        silent.close();
         long deadline = System.currentTimeMillis() + 30_000;
         while (shadowOf(getMainLooper()).isIdle() && System.currentTimeMillis() < deadline) {
             Thread.sleep(5);
@@ -134,6 +145,34 @@ public class ServerListTest {
         serve(port);
         assertEquals(SAMPLE_NAMES, waitForList(bin));
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    private void closeSheetWhileFetching() {
+        main.findViewById(R.id.btnServers).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        sheet().dismiss();
+        main.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    @Test
+    public void sheetClosedWhileFetchingDoesNotCrash() throws Exception {
+        int port = freePort();
+        startMain(port);
+        closeSheetWhileFetching();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Unknown Error to get new servers ! please try again.", ShadowToast.getTextOfLatestToast());
+
+        serve(port);
+        closeSheetWhileFetching();
+        waitUntil(() -> main.mainViewModel.serverList.size() == SAMPLE_NAMES.size());
+    }
+
+    @Test
+    public void sheetViewRecreatedListsServersAgain() throws Exception {
+        waitForList(openSheet(serve(0)));
+        main.getSupportFragmentManager().beginTransaction().detach(sheet()).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(sheet()).commitNow();
+        assertEquals(SAMPLE_NAMES, waitForList(sheet().getBinding()));
     }
 
     @Test

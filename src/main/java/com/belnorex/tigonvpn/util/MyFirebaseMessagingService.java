@@ -34,10 +34,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.p().size() > 0) {
 
             // A "pop" data message opens the given url in a browser
-            switch ((String) Objects.requireNonNull(remoteMessage.p().get("type"))) {
+            switch (Objects.toString(remoteMessage.p().get("type"), "")) {
                 case "pop":
-                    // requireNonNull throws if the data has no "type" key. Uri.parse also fails
-                    // when "url" is missing.
+                    // Data without a "type" key matches no case; a pop without a "url" opens
+                    // nothing.
+                    if (remoteMessage.p().get("url") == null) {
+                        break;
+                    }
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse((String) remoteMessage.p().get("url")));
                     // NEW_TASK is required because the activity is started from a service, not
                     // from an activity.

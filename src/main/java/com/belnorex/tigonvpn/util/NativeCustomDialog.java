@@ -198,6 +198,9 @@ public class NativeCustomDialog extends AppCompatActivity {
     public void onBackPressed() {
         // Back is ignored until the countdown ends.
         if (isTimerFinished) {
+            if (isForDisconnect) {
+                setResult(STATUS_DONE);
+            }
             super.onBackPressed();
         }
     }
