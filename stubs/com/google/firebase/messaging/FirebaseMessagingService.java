@@ -4,8 +4,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import e.e.d.u.i0;
-
 /**
  * Stand-in for Firebase Cloud Messaging's service (a push service, not rebuilt here): turns the
  * start intent's extras into the message and hands it to onMessageReceived.
@@ -14,13 +12,13 @@ public abstract class FirebaseMessagingService extends Service {
     public void onNewToken(String token) {
     }
 
-    public void onMessageReceived(i0 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.getExtras() != null) {
-            onMessageReceived(new i0(intent.getExtras()));
+            onMessageReceived(new RemoteMessage(intent.getExtras()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

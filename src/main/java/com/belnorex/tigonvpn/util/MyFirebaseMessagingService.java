@@ -9,8 +9,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import e.e.d.u.i0;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Objects;
 
@@ -24,24 +23,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(i0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // The sender is read but not used below.
-        String from = remoteMessage.a.getString("from");
+        String from = remoteMessage.getFrom();
 
         // Only data-carrying messages are routed. A notification-only message skips straight to
         // the body check.
-        if (remoteMessage.p().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
 
             // A "pop" data message opens the given url in a browser
-            switch (Objects.toString(remoteMessage.p().get("type"), "")) {
+            switch (Objects.toString(remoteMessage.getData().get("type"), "")) {
                 case "pop":
                     // Data without a "type" key matches no case; a pop without a "url" opens
                     // nothing.
-                    if (remoteMessage.p().get("url") == null) {
+                    if (remoteMessage.getData().get("url") == null) {
                         break;
                     }
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse((String) remoteMessage.p().get("url")));
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(remoteMessage.getData().get("url")));
                     // NEW_TASK is required because the activity is started from a service, not
                     // from an activity.
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -51,8 +50,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         }
 
-        if (remoteMessage.s() != null) {
-            String body = remoteMessage.s().a;
+        if (remoteMessage.getNotification() != null) {
+            String body = remoteMessage.getNotification().getBody();
         }
     }
 
