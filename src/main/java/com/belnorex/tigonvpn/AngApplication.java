@@ -5,8 +5,7 @@ import android.app.Application;
 import com.belnorex.tigonvpn.util.AdsResponseListener;
 import com.belnorex.tigonvpn.util.ApiService;
 import com.google.android.gms.ads.AdLoader;
-
-import e.e.b.b.a.c0.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AngApplication extends Application {
     private static AngApplication instance;
@@ -29,7 +28,7 @@ public class AngApplication extends Application {
     public void getNativeFullAf(AdsResponseListener listener) {
         AdLoader.load(new AdLoader.Callback() {
             @Override
-            public void onAdLoaded(b_2 ad) {
+            public void onAdLoaded(NativeAd ad) {
                 listener.onLoaded(0, ad);
             }
 

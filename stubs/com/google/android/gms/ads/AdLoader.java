@@ -4,8 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 
-import e.e.b.b.a.c0.b_2;
-import e.e.b.b.h.a.ba0;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Stand-in for Google Mobile Ads' native ad loader (an ad service, not rebuilt here): hands back one
@@ -13,7 +12,7 @@ import e.e.b.b.h.a.ba0;
  */
 public class AdLoader {
     public interface Callback {
-        void onAdLoaded(b_2 ad);
+        void onAdLoaded(NativeAd ad);
 
         void onAdFailedToLoad();
     }
@@ -26,8 +25,8 @@ public class AdLoader {
             if (failLoadsForTest) {
                 callback.onAdFailedToLoad();
             } else {
-                callback.onAdLoaded(new b_2("Test advertiser", "A plain test ad.", "Install", "Test ad",
-                        new ba0(new ColorDrawable(0xFF1565C0)), new ColorDrawable(0xFFF9A825)));
+                callback.onAdLoaded(new NativeAd("Test advertiser", "A plain test ad.", "Install", "Test ad",
+                        new NativeAd.Image(new ColorDrawable(0xFF1565C0)), () -> new ColorDrawable(0xFFF9A825)));
             }
         });
     }

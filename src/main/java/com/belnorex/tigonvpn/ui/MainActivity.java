@@ -12,10 +12,10 @@ import com.belnorex.tigonvpn.util.AdManager;
 import com.belnorex.tigonvpn.util.AdsResponseListener;
 import com.belnorex.tigonvpn.util.FullNativeCloseListener;
 import com.belnorex.tigonvpn.util.NativeCustomDialog;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.backpress.BackPressedOwner;
 import app.serverlist.ServerListFragment;
-import e.e.b.b.a.c0.b_2;
 
 public class MainActivity extends AppCompatActivity implements BackPressedOwner {
     private static final int REQUEST_FULL_NATIVE = 1;
@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity implements BackPressedOwner 
             AngApplication.getInstance().getNativeFullAf(new AdsResponseListener() {
                 @Override
                 public void onLoaded(int status, Object ad) {
-                    AdManager.mNativeAdFull = (b_2) ad;
+                    AdManager.mNativeAdFull = (NativeAd) ad;
                 }
 
                 @Override

@@ -1,10 +1,10 @@
 package com.belnorex.tigonvpn.util;
 
-import e.e.b.b.a.c0.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdManager {
     /**
      * The preloaded full native ad; NativeCustomDialog shows it once and clears it.
      */
-    public static b_2 mNativeAdFull;
+    public static NativeAd mNativeAdFull;
 }

@@ -10,14 +10,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.belnorex.tigonvpn.AngApplication;
 import com.belnorex.tigonvpn.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import e.e.b.b.a.c0.b_2;
-import e.e.b.b.h.a.ba0;
 
 /**
  * Full-screen native ad that can only be dismissed after a 5 second countdown.
@@ -73,7 +71,7 @@ public class NativeCustomDialog extends AppCompatActivity {
 
     }
 
-    private void populateNativeAdView(NativeAdView nativeAdView, b_2 nativeAd) {
+    private void populateNativeAdView(NativeAdView nativeAdView, NativeAd nativeAd) {
         timer.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
@@ -83,40 +81,40 @@ public class NativeCustomDialog extends AppCompatActivity {
         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
         nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
 
-        nativeAdView.getMediaView().setMediaContent(nativeAd.f());
+        nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // Set other ad assets.
-        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // These assets aren't guaranteed to be in every ad, so it's important to
         // check before trying to display them.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) nativeAdView.getCallToActionView())
-                    .setText(nativeAd.c());
+                    .setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView())
-                    .setImageDrawable(((ba0) nativeAd.e()).b);
+                    .setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             nativeAdView.getBodyView().setVisibility(View.VISIBLE);
         }
 
@@ -171,7 +169,7 @@ public class NativeCustomDialog extends AppCompatActivity {
 
                 NativeAdView adView = (NativeAdView) getLayoutInflater()
                         .inflate(R.layout.templates, null);
-                populateNativeAdView(adView, (b_2) object);
+                populateNativeAdView(adView, (NativeAd) object);
                 frameLayout.removeAllViews();
                 frameLayout.addView(adView);
 

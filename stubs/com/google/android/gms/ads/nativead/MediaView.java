@@ -1,9 +1,10 @@
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+
+import com.google.android.gms.ads.MediaContent;
 
 /**
  * Stand-in for Google Mobile Ads' MediaView (an ad service, not rebuilt here): shows the ad's media
@@ -14,7 +15,7 @@ public class MediaView extends ImageView {
         super(context, attrs);
     }
 
-    public void setMediaContent(Drawable media) {
-        setImageDrawable(media);
+    public void setMediaContent(MediaContent mediaContent) {
+        setImageDrawable(mediaContent.getMainImage());
     }
 }

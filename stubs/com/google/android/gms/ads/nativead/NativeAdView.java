@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import e.e.b.b.a.c0.b_2;
-
 /**
  * Stand-in for Google Mobile Ads' NativeAdView (an ad service, not rebuilt here): holds the views
  * of the ad's assets and the ad shown.
@@ -18,7 +16,7 @@ public class NativeAdView extends FrameLayout {
     private View bodyView;
     private View advertiserView;
     private MediaView mediaView;
-    private b_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,7 +70,7 @@ public class NativeAdView extends FrameLayout {
         mediaView = view;
     }
 
-    public void setNativeAd(b_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 }
