@@ -54,10 +54,6 @@ class ServerListFragment(val activity: MainActivity) : BottomSheetDialogFragment
         return bin.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
@@ -83,7 +79,6 @@ class ServerListFragment(val activity: MainActivity) : BottomSheetDialogFragment
             onFinallyError()
             return
         }
-        enc.start(decryptedMessage, SplashActivity.aesKey)
         // The parsed result is stored in a shared static field that the import loop reads right
         // after.
         SplashActivity.model = ApiService.gson.fromJson(enc.start(decryptedMessage, SplashActivity.aesKey), Model::class.java)
@@ -96,24 +91,21 @@ class ServerListFragment(val activity: MainActivity) : BottomSheetDialogFragment
         for (server in SplashActivity.model.getApp().getServers()) {
             val config: String? = server.getConfig()
             val subscriptionId = activity.mainViewModel.subscriptionId
-            var fail_status = AngConfigManager.importBatchConfig(config, subscriptionId, true)
+            var importedCount = AngConfigManager.importBatchConfig(config, subscriptionId, true)
             // Nothing imported from the raw text: try it again decoded
-            if(fail_status<=0)
+            if(importedCount<=0)
             {
                 // The forced unwrap throws here if a server's config is null and the raw import
                 // found nothing.
-                fail_status = AngConfigManager.importBatchConfig(Utils.decode(config!!), subscriptionId, true)
+                importedCount = AngConfigManager.importBatchConfig(Utils.decode(config!!), subscriptionId, true)
             }
-            if(fail_status>0)
+            if(importedCount>0)
             {
                 // Reloaded only when at least one config was imported, so failed entries do not
                 // trigger a refresh.
                 activity.mainViewModel.reloadServerList()
             }
-            val size: Int = activity.mainViewModel.serverList.size
         }
-        SplashActivity.model.getApp().getServers().size
-        activity.mainViewModel.serverList.size
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
         // A cache as large as the list keeps every row bound, so test results are not lost when
         // rows scroll away.
@@ -149,8 +141,6 @@ class ServerListFragment(val activity: MainActivity) : BottomSheetDialogFragment
         bin.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         bin.recyclerView.adapter = adapter
         bin.recyclerView.setItemViewCacheSize(activity.mainViewModel.serverList.size)
-
-        val size: Int = activity.mainViewModel.serverList.size
 
         bin.ivRefresh.setOnClickListener(OnRefreshClickListener(this))
         requireView().findViewById<Button>(R.id.btnRetry).setOnClickListener(OnRetryClickListener(this))
