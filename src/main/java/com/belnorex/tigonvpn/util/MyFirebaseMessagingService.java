@@ -75,7 +75,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
          */
         @Override
         public ListenableWorker.Result doWork() {
-            return new ListenableWorker.Result.Success();
+            return ListenableWorker.Result.success();
         }
     }
 

@@ -79,7 +79,7 @@ public class NativeCustomDialog extends AppCompatActivity {
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
 
         nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
@@ -141,7 +141,7 @@ public class NativeCustomDialog extends AppCompatActivity {
             public void onFinish() {
                 // Only now do the timer click and the back key close the dialog.
                 isTimerFinished = true;
-                timer.setText(""+getString(R.string.task_closing_tv) +" Skip Ads");
+                timer.setText(getString(R.string.task_closing_tv) + " Skip Ads");
 
             }
         }.start();
